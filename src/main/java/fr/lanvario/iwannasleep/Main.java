@@ -1,11 +1,12 @@
 package fr.lanvario.iwannasleep;
 
-import fr.lanvario.iwannasleep.dependencies.Metrics;
 import fr.lanvario.iwannasleep.managers.BedManager;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import org.bstats.bukkit.Metrics;
+import org.bstats.charts.SimpleBarChart;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -33,7 +34,7 @@ public class Main extends JavaPlugin {
         int pluginId = 7165;
         Metrics metrics = new Metrics(this, pluginId);
 
-        metrics.addCustomChart(new Metrics.SimpleBarChart("config", () -> {
+        metrics.addCustomChart(new SimpleBarChart("config", () -> {
             Map<String, Integer> map = new HashMap<>();
             map.put("Animation", getConfig().getBoolean("animation")?1:0);
             map.put("Broadcast", getConfig().getBoolean("broadcast.state")?1:0);

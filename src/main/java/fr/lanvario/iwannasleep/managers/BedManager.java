@@ -1,6 +1,7 @@
 package fr.lanvario.iwannasleep.managers;
 
 import fr.lanvario.iwannasleep.Main;
+import fr.lanvario.iwannasleep.utils.SoundUtils;
 
 import java.text.MessageFormat;
 import java.util.HashSet;
@@ -110,7 +111,7 @@ public class BedManager implements Listener {
             String soundName = Main.getInstance().getConfig().getString("broadcast.in-sound");
             try {
                 Sound sound = Sound.valueOf(soundName);
-                Bukkit.getOnlinePlayers().forEach(p -> p.playSound(p.getLocation(), sound, 1000, 1));
+                SoundUtils.playSound(sound);
             } catch (IllegalArgumentException e) {
                 if(soundName != null && !soundName.isEmpty()) Bukkit.getLogger().warning("Sound '" + soundName + "' doesn't exist!");
             } catch (NullPointerException ignored) { }
@@ -136,7 +137,7 @@ public class BedManager implements Listener {
                 String soundName = Main.getInstance().getConfig().getString("broadcast.out-sound");
                 try {
                     Sound sound = Sound.valueOf(soundName);
-                    Bukkit.getOnlinePlayers().forEach(p -> p.playSound(p.getLocation(), sound, 1000, 1));
+                    SoundUtils.playSound(sound);
                 } catch (IllegalArgumentException e) {
                     if(soundName != null && !soundName.isEmpty()) Bukkit.getLogger().warning("Sound '" + soundName + "' doesn't exist!");
                 } catch (NullPointerException ignored) { }
