@@ -17,7 +17,6 @@ public final class Bukkit {
     public static Logger getLogger() { return Logger.getLogger("Minecraft"); }
     public static List<Player> getOnlinePlayers() { return server.players; }
     public static List<World> getWorlds() { return List.of(server.world); }
-    public static World getWorld(String name) { return name.equals("world") ? server.world : null; }
     public static BossBar createBossBar(String title, BarColor color, BarStyle style) { return server.bossBar = new BossBar(title, color); }
     public static void broadcastMessage(String message) { server.messages.add(message); }
 }

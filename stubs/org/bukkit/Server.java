@@ -2,11 +2,13 @@
 package org.bukkit;
 
 import java.util.*;
+import java.util.function.Consumer;
 import org.bukkit.boss.BossBar;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerBedEnterEvent;
 import org.bukkit.plugin.*;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitTask;
 import org.yaml.snakeyaml.Yaml;
 
 public class Server {
@@ -15,7 +17,7 @@ public class Server {
     public final World world = new World();
     public final PluginManager pluginManager = new PluginManager();
     public BossBar bossBar;
-    private final Map<Runnable, long[]> tasks = new LinkedHashMap<>();
+    public final Map<Runnable, long[]> tasks = new LinkedHashMap<>();
     private long ticks;
 
     public Server() {
@@ -26,6 +28,10 @@ public class Server {
     public PluginManager getPluginManager() { return pluginManager; }
     public void runTaskLater(Plugin plugin, Runnable task, long delay) { runTaskTimer(plugin, task, delay, 0); }
     public void runTaskTimer(Plugin plugin, Runnable task, long delay, long period) { tasks.put(task, new long[] {ticks + delay, period}); }
+    public void runTaskTimer(Plugin plugin, Consumer<BukkitTask> task, long delay, long period) {
+        Runnable[] run = new Runnable[1];
+        runTaskTimer(plugin, run[0] = () -> task.accept(() -> tasks.remove(run[0])), delay, period);
+    }
 
     public void tick(int count) {
         for (int i = 0; i < count; i++) {

@@ -40,8 +40,9 @@ public class BedManagerTest {
     public void enoughSleepersSkipTheNight() throws ReflectiveOperationException {
         server.world.storm = true;
         enterBed(bob);
-        server.tick(100);
+        server.tick(110);
         assertEquals(24000, server.world.time);
+        assertTrue(server.tasks.isEmpty());
         assertFalse(server.world.storm);
         assertTrue(server.bossBar.players.isEmpty());
     }

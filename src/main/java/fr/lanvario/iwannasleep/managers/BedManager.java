@@ -5,7 +5,6 @@ import fr.lanvario.iwannasleep.utils.SoundUtils;
 
 import java.text.MessageFormat;
 import java.util.HashSet;
-import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -155,8 +154,8 @@ public class BedManager implements Listener {
 
         // Advance the time to the next morning over ANIMATION_LENGTH ticks, or in steps of 5 without animation
         AtomicInteger counter = new AtomicInteger(0);
-        long currentTime = Objects.requireNonNull(Bukkit.getWorld("world")).getTime();
-        Bukkit.getScheduler().runTaskTimer(Main.getInstance(), () -> {
+        long currentTime = Bukkit.getWorlds().get(0).getTime();
+        Bukkit.getScheduler().runTaskTimer(Main.getInstance(), task -> {
             if(!skipping) return;
 
             int i = counter.getAndIncrement();
@@ -183,6 +182,7 @@ public class BedManager implements Listener {
                     bossBar = null;
                 }
                 Bukkit.getScheduler().runTaskLater(Main.getInstance(), () -> skipping = false, 10);
+                task.cancel();
             }
         }, 1L, 1L);
     }
