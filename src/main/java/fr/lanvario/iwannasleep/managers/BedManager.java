@@ -168,7 +168,7 @@ public class BedManager implements Listener {
                     if(counter.get() < ANIMATION_LENGTH - 5) {
                         counter.set(counter.get() + 5);
                     } else {
-                        counter.set(90);
+                        counter.set(ANIMATION_LENGTH);
                     }
                 }
             }
